@@ -1,0 +1,4 @@
+package com.prirarix.bittyfree;
+
+public final class BuildConfig {
+}

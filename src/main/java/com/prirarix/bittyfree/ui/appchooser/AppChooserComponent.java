@@ -1,0 +1,15 @@
+package com.prirarix.bittyfree.ui.appchooser;
+
+import com.prirarix.bittyfree.tools.ActivityScope;
+
+import dagger.Component;
+
+/**
+ * Activity-scoped component that injects the presenter into AppChooserActivity.
+ */
+@ActivityScope
+@Component
+public interface AppChooserComponent {
+    public void inject(AppChooserActivity activity);
+
+}

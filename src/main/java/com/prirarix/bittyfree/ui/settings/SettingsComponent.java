@@ -1,0 +1,14 @@
+package com.prirarix.bittyfree.ui.settings;
+
+import com.prirarix.bittyfree.tools.ActivityScope;
+
+import dagger.Component;
+
+/**
+ * One component per SettingsActivity injection, built through DaggerSettingsComponent's builder.
+ */
+@ActivityScope
+@Component
+public interface SettingsComponent {
+    void inject(SettingsActivity activity);
+}
