@@ -62,13 +62,13 @@ public class SafeAppsAdapter extends RecyclerView.Adapter<SafeAppsAdapter.ViewHo
     public void bindHolder(ViewHolder holder, int position) {
         // Without data the holder is left unbound, so its packageName keeps any earlier value.
         if (appObjects != null) {
-            String packageName = appObjects.get(position).getPackageName();
+            String packageName = appObjects.get(position).getPackageNameText();
             // Apps that are no longer installed stay in the list but get a greyed icon and title
             // block.
-            boolean isInstalled = appService.findInstalledApp(packageName) != null;
-            holder.appIcon.setImageDrawable(isInstalled ? Utils.loadDrawable(context, appObjects.get(position).getIcon()) : Utils.toDisabledDrawable(Utils.loadDrawable(context, appObjects.get(position).getIcon())));
+            boolean isInstalled = appService.getApplicationInfo(packageName) != null;
+            holder.appIcon.setImageDrawable(isInstalled ? Utils.loadDrawable(context, appObjects.get(position).getIconBytes()) : Utils.toDisabledDrawable(Utils.loadDrawable(context, appObjects.get(position).getIconBytes())));
             holder.titleBlock.setBackgroundColor(isInstalled ? ContextCompat.getColor(context, R.color.primary) : ContextCompat.getColor(context, R.color.disabled_text));
-            holder.appLabel.setText(appObjects.get(position).getLabel());
+            holder.appLabel.setText(appObjects.get(position).getLabelText());
             // The click handler reads this, so a holder launches whatever app it was last bound
             // to.
             holder.packageName = packageName;

@@ -32,7 +32,7 @@ public class AppService {
         List<ApplicationInfo> list = context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
 
         //Convert list to an observable and keep only apps that have a launch intent
-        return Observable.from(list).b(new Func1<ApplicationInfo, Boolean>() {
+        return Observable.from(list).filter(new Func1<ApplicationInfo, Boolean>() {
                 @Override
                 public Boolean call(ApplicationInfo applicationInfo) {
                     return hasLaunchIntent(applicationInfo);
@@ -48,7 +48,7 @@ public class AppService {
         return context.getPackageManager().getLaunchIntentForPackage(applicationInfo.packageName) != null;
     }
 
-    public Drawable getIcon(String packageName) {
+    public Drawable getAppIcon(String packageName) {
         Drawable icon;
         // LayerDrawable icons go through Utils.convertLayerDrawable and other icons are returned
         // as loaded. The icon is loaded a second time for the conversion.
@@ -61,7 +61,7 @@ public class AppService {
         return icon;
     }
 
-    public String getLabel(String packageName) {
+    public String getAppLabel(String packageName) {
         return getApplicationInfo(packageName).loadLabel(context.getPackageManager()).toString();
     }
 
@@ -76,7 +76,7 @@ public class AppService {
         try {
             packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA | PackageManager.GET_SHARED_LIBRARY_FILES | PackageManager.GET_URI_PERMISSION_PATTERNS | PackageManager.GET_PERMISSIONS | PackageManager.GET_CONFIGURATIONS);
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.b(e.getMessage());
+            Timber.e(e.getMessage());
         }
 
         return packageInfo;

@@ -39,14 +39,14 @@ public class RealmService {
         return realm.a(AppObject.class)
                 .b()
                 .e()
-                .b(new Func1<RealmResults<AppObject>, Boolean>() {
+                .filter(new Func1<RealmResults<AppObject>, Boolean>() {
                     @Override
                     public Boolean call(RealmResults<AppObject> results) {
                         return results.d();
                     }
                 })
-                .d()
-                .d(new Func1<RealmResults<AppObject>, List<String>>() {
+                .first()
+                .map(new Func1<RealmResults<AppObject>, List<String>>() {
                     @Override
                     public List<String> call(RealmResults<AppObject> results) {
                         for (AppObject appObject : results) {
@@ -65,14 +65,14 @@ public class RealmService {
     public Observable<List<AppObject>> getAppsSortedByLabel() {
         return realm.a(AppObject.class)
                 .a("label").e()
-                .b(new Func1<RealmResults<AppObject>, Boolean>() {
+                .filter(new Func1<RealmResults<AppObject>, Boolean>() {
                     @Override
                     public Boolean call(RealmResults<AppObject> results) {
                         return results.d();
                     }
                 })
-                .d()
-                .d(new Func1<RealmResults<AppObject>, List<AppObject>>() {
+                .first()
+                .map(new Func1<RealmResults<AppObject>, List<AppObject>>() {
                     @Override
                     public List<AppObject> call(RealmResults<AppObject> results) {
                         return realm.b(results);

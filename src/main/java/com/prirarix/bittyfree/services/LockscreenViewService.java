@@ -35,7 +35,7 @@ public class LockscreenViewService extends Service implements View.OnClickListen
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.a("LockscreenViewService");
+        Timber.d("LockscreenViewService");
 
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();

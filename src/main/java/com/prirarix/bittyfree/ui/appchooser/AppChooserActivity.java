@@ -88,7 +88,7 @@ public class AppChooserActivity extends BaseActivity implements ItemClickSupport
         setupToolbar();
         setupRecyclerView(appService);
         fab.setImageDrawable(new IconDrawable(this, Iconify.IconValue.zmdi_check)
-                .c(ContextCompat.c(this, R.color.icons)).a(48));
+                .color(ContextCompat.getColor(this, R.color.icons)).sizeDp(48));
 
         // Load a banner ad if the layout contains one
         adView = (AdView) findViewById(R.id.settings_ad_view);
@@ -136,10 +136,10 @@ public class AppChooserActivity extends BaseActivity implements ItemClickSupport
         setSupportActionBar(toolbar);
         final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
-            supportActionBar.c(true);
-            supportActionBar.b(true);
-            supportActionBar.a(getResources().getString(R.string.choose_apps_title));
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(getResources().getString(R.string.choose_apps_title));
         }
     }
 

@@ -20,11 +20,11 @@ public class AppChooserActivity_ViewBinding<T extends AppChooserActivity> extend
   public AppChooserActivity_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.a(source, R.id.fragment_app_chooser_list, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_app_chooser_list, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.fragment_app_chooser_fab, "field 'fab' and method 'save'");
-    target.fab = Utils.b(view, R.id.fragment_app_chooser_fab, "field 'fab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fragment_app_chooser_fab, "field 'fab' and method 'save'");
+    target.fab = Utils.castView(view, R.id.fragment_app_chooser_fab, "field 'fab'", FloatingActionButton.class);
     // The fab view is kept so unbind can remove its click listener.
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class AppChooserActivity_ViewBinding<T extends AppChooserActivity> extend
         target.save();
       }
     });
-    target.progressBar = Utils.a(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -58,15 +58,15 @@ class AppChooserPresenterImpl extends BasePresenterImpl implements AppChooserCon
      * scheduler.
      */
     @Override public void loadApps() {
-        addSubscription(realmService.getSavedApps()
-                .a(new Action0() {
+        addSubscription(realmService.getPackageNames()
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(Schedulers.computation())
-                .a((List localApps) -> queryInstalledApps(localApps)));
+                .observeOn(Schedulers.computation())
+                .subscribe((List localApps) -> queryInstalledApps(localApps)));
     }
 
     /**
@@ -75,14 +75,14 @@ class AppChooserPresenterImpl extends BasePresenterImpl implements AppChooserCon
      */
     void queryInstalledApps(List localApps) {
         // Sort the installed apps by label and emit them one by one
-        addSubscription(appService.getApps()
+        addSubscription(appService.getInstalledApps()
 
-                .a((ApplicationInfo app1, ApplicationInfo app2) -> compareApps(app1, app2))
+                .toSortedList((ApplicationInfo app1, ApplicationInfo app2) -> compareApps(app1, app2))
 
-                .c((Func1<List<ApplicationInfo>, Observable<ApplicationInfo>>) Observable::a)
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .a((ApplicationInfo appInfo) -> showAppState(localApps, appInfo)));
+                .flatMap((Func1<List<ApplicationInfo>, Observable<ApplicationInfo>>) Observable::from)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((ApplicationInfo appInfo) -> showAppState(localApps, appInfo)));
     }
 
     Integer compareApps(ApplicationInfo app1, ApplicationInfo app2) {
@@ -119,9 +119,9 @@ class AppChooserPresenterImpl extends BasePresenterImpl implements AppChooserCon
         for (int i = 0; i < checkedApps.size(); i++) {
             AppObject appObject = new AppObject();
             // Each record stores the encoded icon and label as well as the package name.
-            appObject.setIcon(Utils.encodeIcon(appService.getAppIcon(checkedApps.get(i))));
-            appObject.setLabel(appService.getAppLabel(checkedApps.get(i)));
-            appObject.setPackageName(checkedApps.get(i));
+            appObject.setIconBytes(Utils.encodeIcon(appService.getAppIcon(checkedApps.get(i))));
+            appObject.setLabelText(appService.getAppLabel(checkedApps.get(i)));
+            appObject.setPackageNameText(checkedApps.get(i));
             appObjects.add(appObject);
         }
         realm.a(appObjects);
@@ -133,7 +133,7 @@ class AppChooserPresenterImpl extends BasePresenterImpl implements AppChooserCon
 
     void handleSaveError(Throwable error) {
         // The error is logged before the view is told the save failed.
-        Timber.b(error.getMessage());
+        Timber.e(error.getMessage());
         view.onSaveError();
     }
 

@@ -49,7 +49,7 @@ public final class DaggerAppChooserComponent implements AppChooserComponent {
           @Override
           public RealmService get() {
             return Preconditions.checkNotNull(
-                component.realmService(), "Cannot return null from a non-@Nullable component method");
+                component.getRealmService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -60,7 +60,7 @@ public final class DaggerAppChooserComponent implements AppChooserComponent {
           @Override
           public AppService get() {
             return Preconditions.checkNotNull(
-                component.appService(), "Cannot return null from a non-@Nullable component method");
+                component.getAppService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -102,12 +102,12 @@ public final class DaggerAppChooserComponent implements AppChooserComponent {
       return new DaggerAppChooserComponent(this);
     }
 
-    public Builder setModule(AppChooserPresenterModule module) {
+    public Builder appChooserPresenterModule(AppChooserPresenterModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Only a destroy with no saved state clears subscriptions, releases the presenter and unbinds.
     // A second unbind would throw.
     if (!stateSaved) {
-      subscriptions.c();
+      subscriptions.unsubscribe();
       releasePresenter();
       unbinder.unbind();
     }

@@ -20,7 +20,7 @@ public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinde
   public BaseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.coordinator = Utils.a(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
   }
 
   @Override

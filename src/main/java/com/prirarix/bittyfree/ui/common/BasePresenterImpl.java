@@ -19,7 +19,7 @@ public class BasePresenterImpl {
    */
   @CallSuper
   protected void stop() {
-    subscriptions.a();
+    subscriptions.clear();
   }
 
   /**
@@ -27,7 +27,7 @@ public class BasePresenterImpl {
    */
   @CallSuper
   protected final void addSubscription(@NonNull Subscription subscription) {
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
 }

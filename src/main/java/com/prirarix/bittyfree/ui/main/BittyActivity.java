@@ -137,9 +137,9 @@ public class BittyActivity extends BaseActivity implements BittyContract.BittyVi
 
     final ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.d(true);
-      ab.a(true);
-      ab.a(R.mipmap.ic_launcher);
+      ab.setDisplayShowHomeEnabled(true);
+      ab.setDisplayUseLogoEnabled(true);
+      ab.setLogo(R.mipmap.ic_launcher);
     }
   }
 

@@ -18,8 +18,8 @@ public class BittyActivity_ViewBinding<T extends BittyActivity> extends BaseActi
   public BittyActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.a(source, R.id.app_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.app_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -50,8 +50,8 @@ class BittyPresenterImpl
   @Override
   public void loadApps() {
     // Registered with the base class so stop handles it along with the other subscriptions.
-    addSubscription(realmService.getApps()
-        .a(o -> showApps((List<AppObject>) o)));
+    addSubscription(realmService.getAppsSortedByLabel()
+        .subscribe(o -> showApps((List<AppObject>) o)));
   }
 
   void showApps(List<AppObject> appObjectList) {

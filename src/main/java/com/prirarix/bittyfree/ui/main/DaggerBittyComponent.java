@@ -49,7 +49,7 @@ public final class DaggerBittyComponent implements BittyComponent {
           @Override
           public RealmService get() {
             return Preconditions.checkNotNull(
-                component.realmService(), "Cannot return null from a non-@Nullable component method");
+                component.getRealmService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -60,7 +60,7 @@ public final class DaggerBittyComponent implements BittyComponent {
           @Override
           public AppService get() {
             return Preconditions.checkNotNull(
-                component.appService(), "Cannot return null from a non-@Nullable component method");
+                component.getAppService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

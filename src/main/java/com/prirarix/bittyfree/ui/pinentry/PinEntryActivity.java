@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.venmo.android.pin.PinFragment;
+import com.venmo.android.pin.PinListener;
 import com.venmo.android.pin.util.PinHelper;
 import com.prirarix.bittyfree.R;
 import com.prirarix.bittyfree.ui.settings.SettingsActivity;
@@ -18,7 +19,7 @@ import timber.log.Timber;
  * An activity to get a pin from the user before some critical
  * function
  */
-public class PinEntryActivity extends AppCompatActivity implements PinFragment.Listener {
+public class PinEntryActivity extends AppCompatActivity implements PinListener {
 
     private InterstitialAd interstitialAd;
 
@@ -26,13 +27,13 @@ public class PinEntryActivity extends AppCompatActivity implements PinFragment.L
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_entry);
 
-        Timber.a("PinEntryActivity");
+        Timber.d("PinEntryActivity");
 
         PinFragment pinFragment;
-        if (PinHelper.a(this)) {
-            pinFragment = PinFragment.a();
+        if (PinHelper.hasDefaultPinSaved(this)) {
+            pinFragment = PinFragment.newInstanceForVerification();
         } else {
-            pinFragment = PinFragment.b();
+            pinFragment = PinFragment.newInstanceForCreation();
         }
         // Replacing keeps one pin fragment in R.id.root, tagged with the simple class name of
         // whichever branch chose it.
@@ -70,7 +71,7 @@ public class PinEntryActivity extends AppCompatActivity implements PinFragment.L
         if(interstitialAd != null && interstitialAd.a()) {
             interstitialAd.b();
         } else {
-            Timber.a("Ad did not load");
+            Timber.d("Ad did not load");
             launchSettings();
         }
     }
@@ -78,13 +79,13 @@ public class PinEntryActivity extends AppCompatActivity implements PinFragment.L
     /**
      * Validating and creating a pin lead to the same ad-then-settings step.
      */
-    @Override public void g_() {
-        Timber.a("Pin validated");
+    @Override public void onValidated() {
+        Timber.d("Pin validated");
         showInterstitialOrFinish();
     }
 
-    @Override public void b() {
-        Timber.a("New pin created");
+    @Override public void onPinCreated() {
+        Timber.d("New pin created");
         showInterstitialOrFinish();
     }
 
@@ -93,7 +94,7 @@ public class PinEntryActivity extends AppCompatActivity implements PinFragment.L
      * drops this pin screen so back cannot return to it.
      */
     private void launchSettings() {
-        Timber.a("Launching settings");
+        Timber.d("Launching settings");
         Intent i = new Intent(this, SettingsActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);

@@ -35,7 +35,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
      * provider, which is created with them; assigning them later would pass nulls.
      */
     private void initialize(final Builder builder) {
-        this.settingsViewProvider = DoubleCheck.a(SettingsPresenterModule_ProvideViewFactory.create(builder.settingsPresenterModule));
+        this.settingsViewProvider = DoubleCheck.provider(SettingsPresenterModule_ProvideViewFactory.create(builder.settingsPresenterModule));
         // Realm and app services are not cached here; each get() asks appComponent again and
         // throws NullPointerException if it returns null.
         this.realmServiceProvider = new Factory<RealmService>() {
@@ -45,7 +45,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
             @Override
             public RealmService get() {
-                return Preconditions.checkNotNull(this.appComponent.realmService(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getRealmService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.appServiceProvider = new Factory<AppService>() {
@@ -53,10 +53,10 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
             @Override
             public AppService get() {
-                return Preconditions.checkNotNull(this.appComponent.appService(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getAppService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.settingsPresenterProvider = DoubleCheck.a(SettingsPresenterModule_ProvidePresenterFactory.create(builder.settingsPresenterModule, settingsViewProvider, realmServiceProvider, appServiceProvider));
+        this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterModule_ProvidePresenterFactory.create(builder.settingsPresenterModule, settingsViewProvider, realmServiceProvider, appServiceProvider));
         this.membersInjector = SettingsActivity_MembersInjector.create(settingsPresenterProvider);
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.venmo.android.pin.PinFragment;
+import com.venmo.android.pin.PinListener;
 import com.prirarix.bittyfree.AppComponent;
 import com.prirarix.bittyfree.R;
 import com.prirarix.bittyfree.ui.common.BaseActivity;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Initial settings activity after the user enters a pin
  */
-public class SettingsActivity extends BaseActivity implements PinFragment.Listener, SettingsContract.SettingsView{
+public class SettingsActivity extends BaseActivity implements PinListener, SettingsContract.SettingsView{
 
     @Inject SettingsContract.SettingsPresenter presenter;
 
@@ -77,12 +77,12 @@ public class SettingsActivity extends BaseActivity implements PinFragment.Listen
      * Both pin callbacks rebuild the activity instead of updating the current screen.
      */
     @Override
-    public void g_() {
+    public void onValidated() {
         recreate();
     }
 
     @Override
-    public void b() {
+    public void onPinCreated() {
         recreate();
     }
 
@@ -90,9 +90,9 @@ public class SettingsActivity extends BaseActivity implements PinFragment.Listen
     public void initViews() {
         // Toolbar
         setSupportActionBar(mToolbar);
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Add the settings fragment

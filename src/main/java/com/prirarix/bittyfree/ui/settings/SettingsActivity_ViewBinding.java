@@ -16,7 +16,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> extends Ba
     @UiThread public SettingsActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     /**

@@ -77,7 +77,7 @@ public class SettingsFragment extends PreferenceFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings);
-        Timber.a("SettingsFragment");
+        Timber.d("SettingsFragment");
         tinyDb = new TinyDB(getActivity());
         // The view is looked up in the host activity's layout, not the fragment's own; it anchors
         // the snackbars in saveSleepTime and saveAwakeTime.
@@ -124,13 +124,13 @@ public class SettingsFragment extends PreferenceFragment {
         }
 
         if (preference == updatePinScreen) {
-            PinHelper.b(getActivity());
+            PinHelper.resetDefaultSavedPin(getActivity());
 
             // Update displayed fragment
             getFragmentManager().beginTransaction()
                     .replace(R.id.container,
-                            PinFragment.b(),
-                            PinFragment.b().getClass().getSimpleName()).commit();
+                            PinFragment.newInstanceForCreation(),
+                            PinFragment.newInstanceForCreation().getClass().getSimpleName()).commit();
         }
 
         if (preference == chooseAppsScreen) {
@@ -213,13 +213,13 @@ public class SettingsFragment extends PreferenceFragment {
         // to receive it.
         versionInfoScreen.setTitle(String.format(getResources().getString(R.string.version_text), "2.1.1"));
 
-        rateAppScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_google_play).d(R.color.accent).a());
-        changeLauncherScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_apps).d(R.color.accent).a());
-        updatePinScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_lock).d(R.color.accent).a());
-        chooseAppsScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_shield_security).d(R.color.accent).a());
-        lockscreenSwitch.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_smartphone_lock).d(R.color.accent).a());
-        statusBarSwitch.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_wifi_lock).d(R.color.accent).a());
-        volumeControlSwitch.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_volume_up).d(R.color.accent).a());
+        rateAppScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_google_play).colorRes(R.color.accent).actionBarSize());
+        changeLauncherScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_apps).colorRes(R.color.accent).actionBarSize());
+        updatePinScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_lock).colorRes(R.color.accent).actionBarSize());
+        chooseAppsScreen.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_shield_security).colorRes(R.color.accent).actionBarSize());
+        lockscreenSwitch.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_smartphone_lock).colorRes(R.color.accent).actionBarSize());
+        statusBarSwitch.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_wifi_lock).colorRes(R.color.accent).actionBarSize());
+        volumeControlSwitch.setIcon(new IconDrawable(getActivity(), Iconify.IconValue.zmdi_volume_up).colorRes(R.color.accent).actionBarSize());
     }
 
     /**
@@ -227,9 +227,9 @@ public class SettingsFragment extends PreferenceFragment {
      */
     private void updateActionBarTitle() {
         // The cast throws ClassCastException unless the host is an AppCompatActivity.
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).f();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(getString(R.string.activitylabel_parent_settings));
+            actionBar.setTitle(getString(R.string.activitylabel_parent_settings));
         }
     }
 
@@ -241,13 +241,13 @@ public class SettingsFragment extends PreferenceFragment {
 
     private void showOverlayPermissionDialog() {
         new MaterialDialog.Builder(getActivity())
-                .a(getString(R.string.overlay_permission_dialog_title))
-                .b(getString(R.string.overlay_permission_dialog_content))
-                .c(getString(R.string.overlay_permission_change_setting))
-                .c(android.R.string.cancel)
-                .a((materialDialog, dialogAction) -> openOverlaySettings(materialDialog, dialogAction))
-                .b((materialDialog, dialogAction) -> materialDialog.dismiss())
-                .c();
+                .title(getString(R.string.overlay_permission_dialog_title))
+                .content(getString(R.string.overlay_permission_dialog_content))
+                .positiveText(getString(R.string.overlay_permission_change_setting))
+                .negativeText(android.R.string.cancel)
+                .onPositive((materialDialog, dialogAction) -> openOverlaySettings(materialDialog, dialogAction))
+                .onNegative((materialDialog, dialogAction) -> materialDialog.dismiss())
+                .show();
     }
 
     void openOverlaySettings(MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -264,11 +264,11 @@ public class SettingsFragment extends PreferenceFragment {
 
     private void showLockscreenDialog() {
         new MaterialDialog.Builder(getActivity())
-                .a(getString(R.string.lockscreen_confirmation_dialog_title))
-                .b(getString(R.string.lockscreen_confirmation_dialog_content))
-                .b(android.R.string.ok)
-                .a((materialDialog, dialogAction) -> materialDialog.dismiss())
-                .c();
+                .title(getString(R.string.lockscreen_confirmation_dialog_title))
+                .content(getString(R.string.lockscreen_confirmation_dialog_content))
+                .positiveText(android.R.string.ok)
+                .onPositive((materialDialog, dialogAction) -> materialDialog.dismiss())
+                .show();
     }
 
     private void showMaxVolumeDialog() {
@@ -276,13 +276,13 @@ public class SettingsFragment extends PreferenceFragment {
 
         AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(getString(R.string.volume_dialog_title))
-                .a(R.layout.volume_seekbar, true)
-                .c(getString(R.string.dialog_save))
-                .a((dialog1, dialogAction) -> saveMaxVolume(dialog1, dialogAction))
-                .b();
+                .title(getString(R.string.volume_dialog_title))
+                .customView(R.layout.volume_seekbar, true)
+                .positiveText(getString(R.string.dialog_save))
+                .onPositive((dialog1, dialogAction) -> saveMaxVolume(dialog1, dialogAction))
+                .build();
 
-        SeekBar seekBar = (SeekBar) dialog.h().findViewById(R.id.max_volume_seekbar);
+        SeekBar seekBar = (SeekBar) dialog.getCustomView().findViewById(R.id.max_volume_seekbar);
         // The range is 0 to the music stream's maximum index, so the stored cap is a stream index,
         // not a percentage.
         seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -365,11 +365,11 @@ public class SettingsFragment extends PreferenceFragment {
     public void showDevInfoDialog() {
         MaterialDialog materialDialog;
         materialDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.dev_info_dialog_title)
-                .a(R.layout.web_dialog, true)
-                .b(android.R.string.ok)
-                .b();
-        final WebView webview = ButterKnife.a(materialDialog, R.id.webview);
+                .title(R.string.dev_info_dialog_title)
+                .customView(R.layout.web_dialog, true)
+                .positiveText(android.R.string.ok)
+                .build();
+        final WebView webview = ButterKnife.findById(materialDialog, R.id.webview);
         // Loads a bundled page from the app's assets folder.
         webview.loadUrl("file:///android_asset/devinfo.html");
         materialDialog.show();
@@ -381,11 +381,11 @@ public class SettingsFragment extends PreferenceFragment {
     public void showLicenseDialog() {
         MaterialDialog materialDialog;
         materialDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.license_dialog_title)
-                .a(R.layout.web_dialog, true)
-                .b(android.R.string.ok)
-                .b();
-        final WebView webview = ButterKnife.a(materialDialog, R.id.webview);
+                .title(R.string.license_dialog_title)
+                .customView(R.layout.web_dialog, true)
+                .positiveText(android.R.string.ok)
+                .build();
+        final WebView webview = ButterKnife.findById(materialDialog, R.id.webview);
         // Loads a bundled page from the app's assets folder.
         webview.loadUrl("file:///android_asset/opensource.html");
         materialDialog.show();

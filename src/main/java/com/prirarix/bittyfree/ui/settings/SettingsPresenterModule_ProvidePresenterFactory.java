@@ -30,9 +30,9 @@ public final class SettingsPresenterModule_ProvidePresenterFactory implements Fa
     }
 
     @Override
-    public SettingsContract.SettingsPresenter b() {
-        return Preconditions.a(
-                module.providePresenter(viewProvider.b(), realmServiceProvider.b(), appServiceProvider.b()),
+    public SettingsContract.SettingsPresenter get() {
+        return Preconditions.checkNotNull(
+                module.providePresenter(viewProvider.get(), realmServiceProvider.get(), appServiceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -16,8 +16,8 @@ public final class SettingsPresenterModule_ProvideViewFactory implements Factory
     }
 
     @Override
-    public SettingsContract.SettingsView b() {
-        return Preconditions.a(
+    public SettingsContract.SettingsView get() {
+        return Preconditions.checkNotNull(
                 module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), an ad service this project does not
+// rebuild; there is no ad server here, so the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Asks for a banner; with no ad server nothing arrives. */
+    public void loadAd(AdRequest request) {
+    }
+
+    /** Destroys the banner. */
+    public void c() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Realm (io.realm): the Realm served today is an Android native library that does not
+// load in these JVMs and has another API. This keeps the saved apps in memory and in a file.
+package io.realm.exceptions;
+
+/**
+ * The stored schema does not fit the model.
+ */
+public class RealmMigrationNeededException extends RuntimeException {
+
+    public RealmMigrationNeededException(String path, String message) {
+        super(message + " (" + path + ")");
+    }
+}
