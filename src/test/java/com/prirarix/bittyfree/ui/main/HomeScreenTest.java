@@ -1,0 +1,112 @@
+package com.prirarix.bittyfree.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prirarix.bittyfree.R;
+import com.prirarix.bittyfree.TestApps;
+import com.prirarix.bittyfree.ui.pinentry.PinEntryActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class HomeScreenTest {
+
+    private BittyActivity start() {
+        final ActivityController<BittyActivity> controller = Robolectric.buildActivity(BittyActivity.class).setup();
+        TestApps.idle();
+        return controller.get();
+    }
+
+    private RecyclerView grid(BittyActivity activity) {
+        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.app_recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static String label(View card) {
+        return ((TextView) card.findViewById(R.id.cardview_app_label)).getText().toString();
+    }
+
+    private static int titleColor(View card) {
+        return ((ColorDrawable) card.findViewById(R.id.title_block).getBackground()).getColor();
+    }
+
+    @Test
+    public void gridShowsSavedAppsByLabelWithUninstalledGreyed() {
+        TestApps.install("com.example.zebra", "Zebra", true);
+        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "Apple");
+
+        final BittyActivity activity = start();
+        final RecyclerView grid = grid(activity);
+
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(2, grid.getChildCount());
+        assertEquals("Apple", label(grid.getChildAt(0)));
+        assertEquals("Zebra", label(grid.getChildAt(1)));
+        assertEquals(ContextCompat.getColor(activity, R.color.disabled_text), titleColor(grid.getChildAt(0)));
+        assertEquals(ContextCompat.getColor(activity, R.color.primary), titleColor(grid.getChildAt(1)));
+        assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void tapStartsTheAppAfterADelayOrSaysItIsNotInstalled() {
+        TestApps.install("com.example.zebra", "Zebra", true);
+        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "Apple");
+        final BittyActivity activity = start();
+        final RecyclerView grid = grid(activity);
+
+        grid.getChildAt(1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        final Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.zebra", launched.getComponent().getPackageName());
+        assertTrue((launched.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        grid.getChildAt(0).performClick();
+        TestApps.idle();
+        final View snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("App not installed", ((TextView) snackbar).getText().toString());
+    }
+
+    @Test
+    public void backStartsHomeAndStays() {
+        final BittyActivity activity = start();
+        activity.onBackPressed();
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, intent.getAction());
+        assertTrue(intent.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void parentSettingsItemOpensPinEntry() {
+        final BittyActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.parent_settings);
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PinEntryActivity.class.getName(), intent.getComponent().getClassName());
+    }
+}
