@@ -2,16 +2,19 @@ package com.prirarix.bittyfree.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prirarix.bittyfree.R;
@@ -51,6 +54,10 @@ public class HomeScreenTest {
         return ((TextView) card.findViewById(R.id.cardview_app_label)).getText().toString();
     }
 
+    private static Drawable icon(View card) {
+        return ((ImageView) card.findViewById(R.id.cardview_app_icon)).getDrawable();
+    }
+
     private static int titleColor(View card) {
         return ((ColorDrawable) card.findViewById(R.id.title_block).getBackground()).getColor();
     }
@@ -69,6 +76,8 @@ public class HomeScreenTest {
         assertEquals("Zebra", label(grid.getChildAt(1)));
         assertEquals(ContextCompat.getColor(activity, R.color.disabled_text), titleColor(grid.getChildAt(0)));
         assertEquals(ContextCompat.getColor(activity, R.color.primary), titleColor(grid.getChildAt(1)));
+        assertNotNull(icon(grid.getChildAt(0)).getColorFilter());
+        assertNull(icon(grid.getChildAt(1)).getColorFilter());
         assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
     }
 
@@ -108,5 +117,6 @@ public class HomeScreenTest {
         shadowOf(activity).clickMenuItem(R.id.parent_settings);
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PinEntryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(R.anim.pull_up_from_bottom, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 }
