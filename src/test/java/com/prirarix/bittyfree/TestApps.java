@@ -90,6 +90,14 @@ public final class TestApps {
         }
     }
 
+    /** Lays the view out on a 1080 by 1920 screen, so that its list shows its rows. */
+    public static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -67,18 +67,12 @@ public class AppChooserTest {
         TestApps.idle();
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         list = (RecyclerView) activity.findViewById(R.id.fragment_app_chooser_list);
-        layout();
-    }
-
-    private void layout() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestApps.layout(list);
     }
 
     private void tap(int position) {
         list.getChildAt(position).performClick();
-        layout();
+        TestApps.layout(list);
     }
 
     private String row(int position) {

@@ -23,6 +23,8 @@ import com.prirarix.bittyfree.ui.pinentry.PinEntryActivity;
 
 import java.time.Duration;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +38,20 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h640dp-port")
 public class HomeScreenTest {
 
+    private BittyActivity activity;
+
     private BittyActivity start() {
         final ActivityController<BittyActivity> controller = Robolectric.buildActivity(BittyActivity.class).setup();
         TestApps.idle();
         return controller.get();
     }
 
-    private RecyclerView grid(BittyActivity activity) {
-        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.app_recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return grid;
+    /** The home grid with an installed app, Zebra, and one no longer installed, Apple. */
+    private RecyclerView gridOfTwo() {
+        TestApps.install("com.example.zebra", "Zebra", true);
+        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "Apple");
+        activity = start();
+        return (RecyclerView) TestApps.layout(activity.findViewById(R.id.app_recycler_view));
     }
 
     private static String label(View card) {
@@ -64,11 +68,7 @@ public class HomeScreenTest {
 
     @Test
     public void gridShowsSavedAppsByLabelWithUninstalledGreyed() {
-        TestApps.install("com.example.zebra", "Zebra", true);
-        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "Apple");
-
-        final BittyActivity activity = start();
-        final RecyclerView grid = grid(activity);
+        final RecyclerView grid = gridOfTwo();
 
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getChildCount());
@@ -83,14 +83,11 @@ public class HomeScreenTest {
 
     @Test
     public void tapStartsTheAppAfterADelayOrSaysItIsNotInstalled() {
-        TestApps.install("com.example.zebra", "Zebra", true);
-        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "Apple");
-        final BittyActivity activity = start();
-        final RecyclerView grid = grid(activity);
+        final RecyclerView grid = gridOfTwo();
 
         grid.getChildAt(1).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         final Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.zebra", launched.getComponent().getPackageName());
         assertTrue((launched.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
