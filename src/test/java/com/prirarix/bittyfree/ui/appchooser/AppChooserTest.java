@@ -89,7 +89,7 @@ public class AppChooserTest {
         return rows;
     }
 
-    private static List<String> saved(Context context) {
+    private static List<String> saved() {
         final Realm realm = Realm.getDefaultInstance();
         final List<String> saved = new ArrayList<>();
         for (AppObject app : realm.a(AppObject.class).a("label")) {
@@ -115,7 +115,7 @@ public class AppChooserTest {
 
         activity.findViewById(R.id.fragment_app_chooser_fab).performClick();
         TestApps.idle();
-        assertEquals(Arrays.asList("com.example.a Apple"), saved(activity));
+        assertEquals(Arrays.asList("com.example.a Apple"), saved());
         assertEquals("Safe applications list saved", message());
     }
 
@@ -127,7 +127,7 @@ public class AppChooserTest {
 
         activity.findViewById(R.id.fragment_app_chooser_fab).performClick();
         TestApps.idle();
-        assertEquals(Arrays.asList("com.example.c Cherry"), saved(activity));
+        assertEquals(Arrays.asList("com.example.c Cherry"), saved());
         assertEquals("Error saving safe applications. Try again", message());
     }
 
