@@ -32,7 +32,7 @@ public class RealmQuery<E extends RealmModel> {
         return a();
     }
 
-    /** All objects, sorted ascending by the field, nulls first. */
+    /** All objects, sorted ascending by the field: by letter, a lower-case letter before its capital; nulls first. */
     public RealmResults<E> a(String fieldName) {
         final Table table = realm.table();
         final long column = table.getColumnIndex(fieldName);
@@ -48,7 +48,8 @@ public class RealmQuery<E extends RealmModel> {
                 if (value1 == null || value2 == null) {
                     return value1 == null ? (value2 == null ? 0 : -1) : 1;
                 }
-                return value1.compareTo(value2);
+                final int byLetter = value1.compareToIgnoreCase(value2);
+                return byLetter != 0 ? byLetter : value2.compareTo(value1);
             }
         });
         return results(rows);

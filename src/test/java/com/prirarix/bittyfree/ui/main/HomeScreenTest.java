@@ -46,10 +46,10 @@ public class HomeScreenTest {
         return controller.get();
     }
 
-    /** The home grid with an installed app, Zebra, and one no longer installed, Apple. */
+    /** The home grid with an installed app, Zebra, and one no longer installed, apple. */
     private RecyclerView gridOfTwo() {
         TestApps.install("com.example.zebra", "Zebra", true);
-        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "Apple");
+        TestApps.save("com.example.zebra", "Zebra", "com.example.gone", "apple");
         activity = start();
         return (RecyclerView) TestApps.layout(activity.findViewById(R.id.app_recycler_view));
     }
@@ -72,7 +72,7 @@ public class HomeScreenTest {
 
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getChildCount());
-        assertEquals("Apple", label(grid.getChildAt(0)));
+        assertEquals("apple", label(grid.getChildAt(0)));
         assertEquals("Zebra", label(grid.getChildAt(1)));
         assertEquals(ContextCompat.getColor(activity, R.color.disabled_text), titleColor(grid.getChildAt(0)));
         assertEquals(ContextCompat.getColor(activity, R.color.primary), titleColor(grid.getChildAt(1)));
