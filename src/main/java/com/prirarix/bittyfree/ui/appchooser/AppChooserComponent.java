@@ -1,5 +1,6 @@
 package com.prirarix.bittyfree.ui.appchooser;
 
+import com.prirarix.bittyfree.AppComponent;
 import com.prirarix.bittyfree.tools.ActivityScope;
 
 import dagger.Component;
@@ -8,7 +9,7 @@ import dagger.Component;
  * Activity-scoped component that injects the presenter into AppChooserActivity.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class, modules = AppChooserPresenterModule.class)
 public interface AppChooserComponent {
     public void inject(AppChooserActivity activity);
 

@@ -28,8 +28,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   /**
-   * Set when the system saves instance state. While true, onDestroy keeps the presenter and view
-   * bindings instead of releasing them.
+   * Set when the system saves instance state and cleared when the activity resumes. While true,
+   * onDestroy keeps the presenter and view bindings instead of releasing them.
    */
   private boolean stateSaved = false;
 
@@ -96,13 +96,14 @@ public abstract class BaseActivity extends AppCompatActivity {
   @CallSuper
   protected void onResume() {
     super.onResume();
+    stateSaved = false;
   }
 
   @Override
   @CallSuper
   protected void onDestroy() {
-    // Only a destroy with no saved state clears subscriptions, releases the presenter and unbinds.
-    // A second unbind would throw.
+    // Only a destroy with no state saved since the last resume clears subscriptions, releases the
+    // presenter and unbinds. A second unbind would throw.
     if (!stateSaved) {
       subscriptions.unsubscribe();
       releasePresenter();

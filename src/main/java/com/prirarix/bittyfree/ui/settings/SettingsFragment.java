@@ -138,9 +138,8 @@ public class SettingsFragment extends PreferenceFragment {
         }
 
         if (preference == lockscreenSwitch) {
-            // The switch has already toggled here, so isChecked is the new state and is stored
-            // before the permission check.
-            tinyDb.putBoolean2("lockscreen_enabled", lockscreenSwitch.isChecked());
+            // The switch has already toggled here, so isChecked is the new state. It is stored
+            // after the permission check, which may turn it back off.
             if (lockscreenSwitch.isChecked()) { // Was unchecked, now checked
                 if (hasOverlayPermission()) {
                     showLockscreenDialog();
@@ -151,18 +150,19 @@ public class SettingsFragment extends PreferenceFragment {
                     showOverlayPermissionDialog();
                 }
             }
+            tinyDb.putBoolean2("lockscreen_enabled", lockscreenSwitch.isChecked());
             // Runs on every toggle, on or off, so the services see the new stored value.
             Starter.updateServices(getActivity()); // Update services
         }
 
         if (preference == statusBarSwitch) {
-            tinyDb.putBoolean2("status_bar_enabled", statusBarSwitch.isChecked());
             if (statusBarSwitch.isChecked()) {  // Was unchecked, now checked
                 if (!hasOverlayPermission()) {
                     statusBarSwitch.setChecked(false);
                     showOverlayPermissionDialog();
                 }
             }
+            tinyDb.putBoolean2("status_bar_enabled", statusBarSwitch.isChecked());
             Starter.updateServices(getActivity()); // Update services
         }
 
