@@ -16,7 +16,7 @@ public class TinyDB {
     public int getInt(String key, int alternate){
         return preferences.getInt(key,alternate);
     }
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
@@ -30,7 +30,7 @@ public class TinyDB {
     /**
      * apply() commits to memory at once and writes to disk asynchronously.
      */
-    public void putBoolean2 (final String key, final boolean value) {
+    public void putBoolean (final String key, final boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 }

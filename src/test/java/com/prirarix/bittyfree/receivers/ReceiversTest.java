@@ -49,17 +49,17 @@ public class ReceiversTest {
 
     @Test
     public void volumeAboveTheCapIsSetBackOnlyWhileControlIsOn() {
-        db.putInt2("max_volume", 5);
+        db.putInt("max_volume", 5);
         assertEquals(10, volumeAfterChangeTo(10));
 
-        db.putBoolean2("volume_control_enabled", true);
+        db.putBoolean("volume_control_enabled", true);
         assertEquals(5, volumeAfterChangeTo(10));
         assertEquals(4, volumeAfterChangeTo(4));
     }
 
     @Test
     public void bootStartsAndStopsServicesByTheirFlags() {
-        db.putBoolean2("lockscreen_enabled", true);
+        db.putBoolean("lockscreen_enabled", true);
         send(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(Collections.singletonList(LockscreenService.class.getName()), TestApps.services(true));
         assertEquals(Collections.singletonList(StatusBarService.class.getName()), TestApps.services(false));
@@ -67,7 +67,7 @@ public class ReceiversTest {
 
     @Test
     public void ownUpdateUpdatesServicesAndOpensHome() {
-        db.putBoolean2("status_bar_enabled", true);
+        db.putBoolean("status_bar_enabled", true);
         replaced("com.prirarix.bittyfree");
         assertEquals(Collections.singletonList(StatusBarService.class.getName()), TestApps.services(true));
         final Intent home = shadowOf(app).getNextStartedActivity();
@@ -77,7 +77,7 @@ public class ReceiversTest {
 
     @Test
     public void otherPackagesUpdatesDoNothing() {
-        db.putBoolean2("status_bar_enabled", true);
+        db.putBoolean("status_bar_enabled", true);
         replaced("com.example.other");
         assertTrue(TestApps.services(true).isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());

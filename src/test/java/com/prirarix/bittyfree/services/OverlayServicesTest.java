@@ -49,7 +49,7 @@ public class OverlayServicesTest {
 
     @Test
     public void screenOffShowsTheLockscreenUntilItIsClosed() {
-        new TinyDB(app).putBoolean2("lockscreen_enabled", true);
+        new TinyDB(app).putBoolean("lockscreen_enabled", true);
         final ServiceController<LockscreenService> lockscreen = Robolectric.buildService(LockscreenService.class).create();
         assertTrue(screenOff().contains(LockscreenViewService.class.getName()));
 

@@ -150,7 +150,7 @@ public class SettingsFragment extends PreferenceFragment {
                     showOverlayPermissionDialog();
                 }
             }
-            tinyDb.putBoolean2("lockscreen_enabled", lockscreenSwitch.isChecked());
+            tinyDb.putBoolean("lockscreen_enabled", lockscreenSwitch.isChecked());
             // Runs on every toggle, on or off, so the services see the new stored value.
             Starter.updateServices(getActivity()); // Update services
         }
@@ -162,14 +162,14 @@ public class SettingsFragment extends PreferenceFragment {
                     showOverlayPermissionDialog();
                 }
             }
-            tinyDb.putBoolean2("status_bar_enabled", statusBarSwitch.isChecked());
+            tinyDb.putBoolean("status_bar_enabled", statusBarSwitch.isChecked());
             Starter.updateServices(getActivity()); // Update services
         }
 
         if (preference == volumeControlSwitch) {
             // Stored as "volume_control_enabled", not as the preference key "volume_control".
             // bindPreferences reads the same stored name.
-            tinyDb.putBoolean2("volume_control_enabled", volumeControlSwitch.isChecked());
+            tinyDb.putBoolean("volume_control_enabled", volumeControlSwitch.isChecked());
             maxVolumeScreen.setEnabled(volumeControlSwitch.isChecked());
         }
 
@@ -318,7 +318,7 @@ public class SettingsFragment extends PreferenceFragment {
     void saveMaxVolume(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Writes the last released value. Closing without Save stores nothing, though the current
         // volume may already have been lowered.
-        tinyDb.putInt2("max_volume", maxVolume);
+        tinyDb.putInt("max_volume", maxVolume);
         materialDialog.dismiss();
     }
 
@@ -327,8 +327,8 @@ public class SettingsFragment extends PreferenceFragment {
      * unpadded, so 22 and 5 display as 22:5.
      */
     void saveSleepTime(MaterialDialog materialDialog, DialogAction dialogAction) {
-        tinyDb.putInt2("sleeptime_h", sleepHour);
-        tinyDb.putInt2("sleeptime_m", sleepMinute);
+        tinyDb.putInt("sleeptime_h", sleepHour);
+        tinyDb.putInt("sleeptime_m", sleepMinute);
         Snackbar.make(container, "Awaketime: " + sleepHour + ":" + sleepMinute, Snackbar.LENGTH_SHORT).show();
         materialDialog.dismiss();
     }
@@ -345,8 +345,8 @@ public class SettingsFragment extends PreferenceFragment {
      * Writes whatever setAwakeTime last set. If it never ran, both fields are 0.
      */
     void saveAwakeTime(MaterialDialog materialDialog, DialogAction dialogAction) {
-        tinyDb.putInt2("awaketime_h", awakeHour);
-        tinyDb.putInt2("awaketime_m", awakeMinute);
+        tinyDb.putInt("awaketime_h", awakeHour);
+        tinyDb.putInt("awaketime_m", awakeMinute);
         Snackbar.make(container, "Awaketime: " + awakeHour + ":" + awakeMinute, Snackbar.LENGTH_SHORT).show();
         materialDialog.dismiss();
     }

@@ -74,8 +74,8 @@ public class SettingsTest {
 
     @Test
     public void showsPreferencesWithStoredStatesAndVersion() {
-        db.putBoolean2("lockscreen_enabled", true);
-        db.putBoolean2("volume_control_enabled", true);
+        db.putBoolean("lockscreen_enabled", true);
+        db.putBoolean("volume_control_enabled", true);
         start();
 
         final ActionBar actionBar = activity.getSupportActionBar();
