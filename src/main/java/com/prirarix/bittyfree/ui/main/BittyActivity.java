@@ -50,8 +50,8 @@ public class BittyActivity extends BaseActivity implements BittyContract.BittyVi
     // The module takes this activity as the view, so the presenter keeps a reference to it until
     // stop.
     DaggerBittyComponent.builder()
-        .setComponent(applicationComponent)
-        .setModule(new BittyPresenterModule(this))
+        .appComponent(applicationComponent)
+        .bittyPresenterModule(new BittyPresenterModule(this))
         .build()
         .inject(this);
   }

@@ -102,12 +102,12 @@ public final class DaggerBittyComponent implements BittyComponent {
       return new DaggerBittyComponent(this);
     }
 
-    public Builder setModule(BittyPresenterModule module) {
+    public Builder bittyPresenterModule(BittyPresenterModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
