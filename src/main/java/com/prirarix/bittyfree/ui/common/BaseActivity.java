@@ -122,6 +122,6 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected final void showMessage(@NonNull String message) {
     // Needs the coordinator to be bound, so call this only after onCreate and before the final
     // unbind.
-    Snackbar.make(coordinator, message, 0).show();
+    Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG).show();
   }
 }

@@ -236,7 +236,7 @@ public class SettingsFragment extends PreferenceFragment {
     private boolean hasOverlayPermission() {
         // Settings.canDrawOverlays exists from API 23. Earlier versions are treated as already
         // allowed.
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(getActivity());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(getActivity());
     }
 
     private void showOverlayPermissionDialog() {
