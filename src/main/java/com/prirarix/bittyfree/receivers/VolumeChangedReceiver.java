@@ -13,7 +13,7 @@ public class VolumeChangedReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         //Broadcast for whenever the device volume is changed.
         TinyDB db = new TinyDB(context);
-        AudioManager audioManager = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         // "max_volume" defaults to the stream's maximum, so with nothing stored this check never
         // passes. Only the music stream is watched.

@@ -17,7 +17,6 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -79,7 +78,7 @@ class AppChooserPresenterImpl extends BasePresenterImpl implements AppChooserCon
 
                 .toSortedList((ApplicationInfo app1, ApplicationInfo app2) -> compareApps(app1, app2))
 
-                .flatMap((Func1<List<ApplicationInfo>, Observable<ApplicationInfo>>) Observable::from)
+                .flatMap(Observable::from)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ApplicationInfo appInfo) -> showAppState(localApps, appInfo)));

@@ -51,7 +51,7 @@ class BittyPresenterImpl
   public void loadApps() {
     // Registered with the base class so stop handles it along with the other subscriptions.
     addSubscription(realmService.getAppsSortedByLabel()
-        .subscribe(o -> showApps((List<AppObject>) o)));
+        .subscribe(appObjectList -> showApps(appObjectList)));
   }
 
   void showApps(List<AppObject> appObjectList) {

@@ -363,8 +363,7 @@ public class SettingsFragment extends PreferenceFragment {
      * Show Developer information dialog.
      */
     public void showDevInfoDialog() {
-        MaterialDialog materialDialog;
-        materialDialog = new MaterialDialog.Builder(getActivity())
+        MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.dev_info_dialog_title)
                 .customView(R.layout.web_dialog, true)
                 .positiveText(android.R.string.ok)
@@ -379,8 +378,7 @@ public class SettingsFragment extends PreferenceFragment {
      * Show 3rd Party Libraries dialog.
      */
     public void showLicenseDialog() {
-        MaterialDialog materialDialog;
-        materialDialog = new MaterialDialog.Builder(getActivity())
+        MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.license_dialog_title)
                 .customView(R.layout.web_dialog, true)
                 .positiveText(android.R.string.ok)
