@@ -83,8 +83,8 @@ public class AppService {
     }
 
     /**
-     * Returns null for a package that is not installed, without logging. getIcon and getLabel use
-     * the result directly, so they expect an installed package.
+     * Returns null for a package that is not installed, without logging. getAppIcon and getAppLabel
+     * use the result directly, so they expect an installed package.
      */
     public ApplicationInfo getApplicationInfo(String packageName) {
         ApplicationInfo applicationInfo = null;
